@@ -19,7 +19,7 @@ public class ClockTest {
 	public void startOnLargeScreen() throws Exception {
 		Phone.start(Phone.LARGE);
 		for (int i = 0; i < 1000 && !(Main.display.getCurrent() instanceof Clock); i++)
-			Thread.sleep(1);
+			Thread.sleep(10);
 		shown = (Clock) Main.display.getCurrent();
 		clock = new Clock();
 		clock.setFullScreenMode(true);
