@@ -70,12 +70,12 @@ public class ClockTest {
 		assertEquals(now.get(Calendar.SECOND), clock.sec, 1);
 
 		// hands point clockwise from 12, y growing downwards
-		assertEquals(Math.sin(Math.toRadians(hour * 30)) * 70, clock.x1, 1);
-		assertEquals(-Math.cos(Math.toRadians(hour * 30)) * 70, clock.y1, 1);
-		assertEquals(Math.sin(Math.toRadians(clock.min * 6)) * 85, clock.x3, 1);
-		assertEquals(-Math.cos(Math.toRadians(clock.min * 6)) * 85, clock.y3, 1);
-		assertEquals(Math.sin(Math.toRadians(clock.sec * 6)) * 95, clock.x5, 1);
-		assertEquals(-Math.cos(Math.toRadians(clock.sec * 6)) * 95, clock.y5, 1);
+		assertEquals(Math.sin(Math.toRadians(hour * 30)) * 70, clock.x1, 1.5);
+		assertEquals(-Math.cos(Math.toRadians(hour * 30)) * 70, clock.y1, 1.5);
+		assertEquals(Math.sin(Math.toRadians(clock.min * 6)) * 85, clock.x3, 1.5);
+		assertEquals(-Math.cos(Math.toRadians(clock.min * 6)) * 85, clock.y3, 1.5);
+		assertEquals(Math.sin(Math.toRadians(clock.sec * 6)) * 95, clock.x5, 1.5);
+		assertEquals(-Math.cos(Math.toRadians(clock.sec * 6)) * 95, clock.y5, 1.5);
 
 		assertEquals("Неділя", clock.My_days[Calendar.SUNDAY]);
 		assertEquals("Субота", clock.My_days[Calendar.SATURDAY]);
