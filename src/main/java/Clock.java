@@ -33,9 +33,9 @@ public class Clock extends Canvas
 	
 	public int Light=0;
 
-	public int IMAGE;
-	public int image;
-	public int DAYS;
+	public int bigIndex;
+	public int smallIndex;
+	public int dayIndex;
 
 	public Calendar calendar;
 	public double time = System.currentTimeMillis();
@@ -71,28 +71,28 @@ public class Clock extends Canvas
 	public Clock()
 	{
 
-		for (IMAGE = 0; IMAGE != 10; IMAGE++)
+		for (bigIndex = 0; bigIndex != 10; bigIndex++)
 			try
 			{
-				bigImages[IMAGE] = Image.createImage("/Images/Big/"
-						+ Integer.toString(IMAGE) + ".png");
+				bigImages[bigIndex] = Image.createImage("/Images/Big/"
+						+ Integer.toString(bigIndex) + ".png");
 			} catch (IOException e)
 			{
 			}
 		
-		for (image = 0; image != 10; image++)
+		for (smallIndex = 0; smallIndex != 10; smallIndex++)
 			try
 			{
-				smallImages[image] = Image.createImage("/Images/Small/"
-						+ Integer.toString(image) + ".png");
+				smallImages[smallIndex] = Image.createImage("/Images/Small/"
+						+ Integer.toString(smallIndex) + ".png");
 			} catch (IOException e)
 			{
 			}
 		
-		for (DAYS = 0; DAYS != 7; DAYS++)
+		for (dayIndex = 0; dayIndex != 7; dayIndex++)
 			try
 			{
-				days[DAYS] = Image.createImage("/Images/Days/"  + Integer.toString(DAYS) + ".png");
+				days[dayIndex] = Image.createImage("/Images/Days/"  + Integer.toString(dayIndex) + ".png");
 			} catch (IOException e)
 			{
 			}
