@@ -12,7 +12,7 @@ public class Clock extends Canvas
 {
 	public int width;
 	public int height;
-	public int midletJ = Integer.parseInt(Main.midlet.getAppProperty("MIDlet-J"));
+	public int pageWidth = Integer.parseInt(Main.midlet.getAppProperty("MIDlet-J"));
 
 	public int textY=0;
 	public int textVelocity=0;
@@ -22,7 +22,7 @@ public class Clock extends Canvas
 	public int dateVelocity=0;
 	public int digitVelocity=0;
 	public int scrollXStep=0;
-	public int My_X=-midletJ;
+	public int My_X=-pageWidth;
 	public int My_Y;
 
 	public Image[] bigImages = new Image[10];
@@ -182,7 +182,7 @@ public class Clock extends Canvas
 		g.drawImage(bigImages[Integer.parseInt(String.valueOf(MIN[0]))], 131+My_X, digitBaseY+digitVelocity, g.LEFT | g.TOP);
 		g.drawImage(bigImages[Integer.parseInt(String.valueOf(MIN[1]))], 171+My_X, digitBaseY+digitVelocity, g.LEFT | g.TOP);
 
-		centre_x = width / 2 +My_X+midletJ;
+		centre_x = width / 2 +My_X+pageWidth;
 		centre_y = height / 2 +20+My_Y;
 		size = width / 2 - 3;
 		g.setColor(0xFFFFFF);
@@ -271,18 +271,18 @@ public class Clock extends Canvas
 		Font font = Font.getFont(Font.FACE_PROPORTIONAL,
 				Font.STYLE_ITALIC, Font.SIZE_MEDIUM);
 		g.setFont(font);
-		g.drawString(My_days[My_dayOfWeek], width / 2 + My_X+midletJ, 5+textY, g.HCENTER | g.TOP);
+		g.drawString(My_days[My_dayOfWeek], width / 2 + My_X+pageWidth, 5+textY, g.HCENTER | g.TOP);
 
 		g.setColor(0x00ff00);
 		g.drawString("" + Integer.toString(My_day) + " "
 				+ My_MONTH[My_month] + " " + Integer.toString(year),
-				width / 2 + My_X+midletJ, 5 +font.getHeight()+textY, g.HCENTER | g.TOP);
+				width / 2 + My_X+pageWidth, 5 +font.getHeight()+textY, g.HCENTER | g.TOP);
 
 			
-			if (My_X<-midletJ)
+			if (My_X<-pageWidth)
 		{
 			scrollXStep = 0;
-			My_X=-midletJ;
+			My_X=-pageWidth;
 
 		}
 		if (My_X>0)
@@ -372,12 +372,12 @@ public class Clock extends Canvas
 	public void keyPressed(int keyCode)
 	{
 		if (keyCode == KEY_POUND) Main.midlet.notifyDestroyed();
-		if (keyCode == KEY_STAR && My_X==-midletJ && textY==0 ) {textVelocity=-1;}
-		if (keyCode == KEY_STAR && My_X==-midletJ && textY==-50 ) {scrollVelocity=1;}
+		if (keyCode == KEY_STAR && My_X==-pageWidth && textY==0 ) {textVelocity=-1;}
+		if (keyCode == KEY_STAR && My_X==-pageWidth && textY==-50 ) {scrollVelocity=1;}
 		if (keyCode == KEY_STAR && My_X==0 && dateOffsetY==0 ) {dateVelocity=1;}
 		if (keyCode == KEY_STAR && My_X==0 && dateOffsetY==55 ) {digitVelocity=-1;}
 		
-		if (keyCode == KEY_NUM5 && My_X==-midletJ) {scrollXStep=2;}
+		if (keyCode == KEY_NUM5 && My_X==-pageWidth) {scrollXStep=2;}
 		if (keyCode == KEY_NUM5 && My_X==0) {scrollXStep=-2;}
 		
 		// Any digit, star, pound or device navigation/soft/call key resets the idle counter

@@ -42,7 +42,7 @@ public class ClockTest {
 	public void opensTheClockAt240x320() {
 		assertEquals(240, shown.getWidth());
 		assertEquals(320, shown.getHeight());
-		assertEquals(240, clock.midletJ);
+		assertEquals(240, clock.pageWidth);
 		assertEquals(-240, clock.My_X);
 	}
 
