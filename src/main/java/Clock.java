@@ -31,7 +31,7 @@ public class Clock extends Canvas
 
 	public Image krapka;
 	
-	public int Light=0;
+	public int idleCounter=0;
 
 	public int bigIndex;
 	public int smallIndex;
@@ -356,15 +356,15 @@ public class Clock extends Canvas
 		
 			
 			// Dim the backlight step by step while idle; quit after a long idle period
-			if (Light == 0) lightValue=100;
-			if (Light == 500) lightValue=50;
-			if (Light == 1000) lightValue=10;
-			if (Light == 3000) lightValue=1;
-			if (Light == 10000) Main.midlet.notifyDestroyed();
+			if (idleCounter == 0) lightValue=100;
+			if (idleCounter == 500) lightValue=50;
+			if (idleCounter == 1000) lightValue=10;
+			if (idleCounter == 3000) lightValue=1;
+			if (idleCounter == 10000) Main.midlet.notifyDestroyed();
 			
 		DeviceControl.setLights(0,lightValue);
 		repaint();
-		Light++;
+		idleCounter++;
 			
 	}
 
@@ -390,7 +390,7 @@ public class Clock extends Canvas
 		keyCode == -1 || keyCode == -2 ||
 		keyCode == -3 || keyCode == -4 ||
 		keyCode == -5 || keyCode == -6 ||
-		keyCode == -7 || keyCode == -10) Light=0;
+		keyCode == -7 || keyCode == -10) idleCounter=0;
 	}
 
 

@@ -157,6 +157,6 @@ public class ClockTest {
 			Thread.sleep(10);
 		assertFalse(Phone.running());
 		Thread.sleep(200);
-		assertEquals(10001, shown.Light);
+		assertEquals(10001, shown.idleCounter);
 	}
 }
